@@ -1,0 +1,17 @@
+package gift;
+
+import java.awt.event.MouseEvent;
+
+/**
+ * Only mouseMoved is forwarded; drags fall to MouseMotionAdapter's empty default.
+ */
+class FrmMain_jSpinIMVX_mouseMotionAdapter extends java.awt.event.MouseMotionAdapter {
+  FrmMain adaptee;
+
+  FrmMain_jSpinIMVX_mouseMotionAdapter(FrmMain adaptee) {
+    this.adaptee = adaptee;
+  }
+  public void mouseMoved(MouseEvent e) {
+    adaptee.jSpinIMVX_mouseMoved(e);
+  }
+}
