@@ -59,8 +59,8 @@ import javax.swing.text.MaskFormatter;
 import org.jfree.chart.ChartFactory;
 import org.jfree.chart.ChartPanel;
 import org.jfree.chart.JFreeChart;
-import org.jfree.chart.Marker;
 import org.jfree.chart.plot.PlotOrientation;
+import org.jfree.chart.plot.ValueMarker;
 import org.jfree.chart.plot.XYPlot;
 import org.jfree.data.XYDataset;
 import org.jfree.data.XYSeriesCollection;
@@ -1818,7 +1818,7 @@ public class FrmMain extends JFrame {
 					ChartPanel chpnl = new ChartPanel(chart, false, false,
 							false, false, true);
 
-					((XYPlot) chart.getPlot()).addDomainMarker(new Marker(tso
+					((XYPlot) chart.getPlot()).addDomainMarker(new ValueMarker(tso
 							.getNumDisplayed()));
 
 					// The tab layout is a JPanel holding a JSplitPane at index 0, with the
