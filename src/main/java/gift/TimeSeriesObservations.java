@@ -238,10 +238,12 @@ public class TimeSeriesObservations extends TimeSeries {
     protected int[] getTimeDataForTSF()
     {
         int result[] = new int[3];
-        // Year and period that follow intervalEnd observations, e.g. firstYear 1, firstPeriod 1,
-        // 12 per year, intervalEnd 30 gives year 3, period 7.
-        result[0] = firstYear + intervalEnd / periodsPerYear;
-        result[1] = firstPeriod + (intervalEnd % periodsPerYear);
+        // Year and period that follow intervalEnd observations, counted from the first period with
+        // a carry into the year, e.g. firstYear 1, firstPeriod 1, 12 per year, intervalEnd 30
+        // gives year 3, period 7.
+        int offset = firstPeriod - 1 + intervalEnd;
+        result[0] = firstYear + offset / periodsPerYear;
+        result[1] = 1 + offset % periodsPerYear;
         result[2] = periodsPerYear;
         return result;
     }
