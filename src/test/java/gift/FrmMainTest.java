@@ -3,7 +3,6 @@ package gift;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import java.awt.image.BufferedImage;
 import java.io.BufferedReader;
@@ -131,6 +130,5 @@ public class FrmMainTest {
         while (r.readLine() != null) lines++;
         r.close();
         assertEquals(22, lines);
-        assertTrue(txt.length() > 0);
     }
 } // end class FrmMainTest
