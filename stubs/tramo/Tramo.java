@@ -1,6 +1,6 @@
 /*
 * Stand-in for the TRAMO forecasting program, which runs on Windows only.
-* Called as: tramo.exe -i "INPUT" -o FOLDER -OF NAME
+* Called as: tramo.exe -i INPUT -o FOLDER -OF NAME
 * It reads TRAMO's input file as GIFT writes it, fits a least-squares linear
 * trend plus one mean per period of the year, forecasts NPRED steps and writes
 * FOLDER + NAME + ".out" in the layout of TRAMO's output that GIFT reads.

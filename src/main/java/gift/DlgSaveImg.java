@@ -21,7 +21,8 @@ import javax.swing.filechooser.FileFilter;
 public class DlgSaveImg extends JDialog
 {
    /**
-    * 1 after the chooser approves a selection, and 0 after a cancel or any other chooser action.
+    * 1 after the chooser approves a selection, and 0 after a cancel, any other chooser action or
+    * a close without one.
     */
    private int status=0;
    private JPanel panel1 = new JPanel();
@@ -95,12 +96,12 @@ public class DlgSaveImg extends JDialog
    {
      setTitle(title);
    }
-   public int getWidth()
+   public int getImageWidth()
    {
      return Integer.parseInt(jSpinW.getValue().toString());
    }
 
-   public int getHeight()
+   public int getImageHeight()
    {
      return Integer.parseInt(jSpinH.getValue().toString());
    }
@@ -108,7 +109,9 @@ public class DlgSaveImg extends JDialog
    // Shows the dialog; returns 1 if the selection was approved, 0 otherwise
    public int showDlg()
    {
-     // Blocks until a chooser action hides the dialog; status holds that action's outcome.
+     // Blocks until a chooser action or the close control hides the dialog; status holds the
+     // outcome of this showing.
+     status = 0;
      show();
      return status;
    }

@@ -1735,7 +1735,7 @@ public class FrmMain extends JFrame {
 			// The temporary TRAMO files for the whole run live under this fixed root. The cleanup
 			// below deletes them by the same names.
 			String path = "C:\\";
-			String command = null;
+			String[] command = null;
 
 			// Every selected series reuses the same TRAMO input and output file names. Series must
 			// therefore run one after another, and each output is read before the next run
@@ -1750,12 +1750,14 @@ public class FrmMain extends JFrame {
 						advance = false;
 						break;
 					}
-					// run TRAMO
-					command = jTextFieldTRAMO.getText() + " -i \"" + path
-							+ tramo_in_file + "\" -o " + path + File.separator
-							+ " -OF " + tramo_out_file;
+					// run TRAMO; one argument each, so a path with blanks stays whole
+					command = new String[] {jTextFieldTRAMO.getText(), "-i", path
+							+ tramo_in_file, "-o", path + File.separator,
+							"-OF", tramo_out_file};
 					try {
-						Process child = Runtime.getRuntime().exec(command);
+						// TRAMO's console output is discarded, so a full pipe never stops it.
+						Process child = new ProcessBuilder(command).redirectErrorStream(true)
+								.redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
 						// Blocks until TRAMO exits, so the output file is complete before
 						// loadForecasts reads it. This runs on the event thread, so the window
 						// does not respond meanwhile.
@@ -1788,6 +1790,7 @@ public class FrmMain extends JFrame {
 						jProgBar.setValue(0);
 						updateProgressBarString(currentCard);
 						advance = false;
+						break;
 					}
 					try {
 						tsf.loadForecasts(
@@ -1981,7 +1984,7 @@ public class FrmMain extends JFrame {
 				JOptionPane.showMessageDialog(this,
 					"One of the two files already exists. Please choose a different name.");
 			} else {
-				saveChartToFile(path + ".png", dlg.getWidth(), dlg.getHeight());
+				saveChartToFile(path + ".png", dlg.getImageWidth(), dlg.getImageHeight());
 				saveTableToFile(path + ".txt");
 			}
 		}
@@ -2007,7 +2010,7 @@ public class FrmMain extends JFrame {
 				JOptionPane.showMessageDialog(this,
 						"The chosen file already exists. Please choose a different name.");
 			} else {
-				saveChartToFile(path, dlg.getWidth(), dlg.getHeight());
+				saveChartToFile(path, dlg.getImageWidth(), dlg.getImageHeight());
 			}
 		}
 	}

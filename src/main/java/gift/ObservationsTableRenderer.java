@@ -27,7 +27,7 @@ public class ObservationsTableRenderer extends DefaultTableCellRenderer {
         if (value instanceof Boolean
                 || (value != null && (value.toString() == "false" || value.toString() == "true"))) {
             this.checkBox.setHorizontalAlignment(SwingConstants.CENTER);
-            this.checkBox.setSelected(((Boolean) value).booleanValue());
+            this.checkBox.setSelected(Boolean.valueOf(value.toString()).booleanValue());
             return this.checkBox;
         } else {
             if (value==null) str="";  else str=value.toString();

@@ -121,7 +121,7 @@ public class ResultsTable extends JTable {
         this.scrollRectToVisible(rect);
         this.clearSelection();
         this.setRowSelectionInterval(row, row);
-        DTM.fireTableDataChanged();
+        this.repaint();
     } // end showCell
     
     /**
@@ -138,10 +138,10 @@ public class ResultsTable extends JTable {
             f.write("\n");
             for (int r=0; r < this.getRowCount(); r++) {
                 for (int c=0; c<this.getColumnCount(); c++) {
+                    if (c>0) f.write(delimiter);
                     if (this.getValueAt(r, c).toString().trim() != "") {
-                        if (c>0) f.write(delimiter);
                         String s = this.getValueAt(r,c).toString();
-                        if (s.indexOf(delimiter) > 0) s = "\"" + s + "\"";
+                        if (s.indexOf(delimiter) >= 0) s = "\"" + s + "\"";
                         f.write(s);
                     }
                 }
@@ -187,10 +187,14 @@ public class ResultsTable extends JTable {
         try {
             statement = connection.createStatement();
             dataColumName = quoteIdentifier(connection, dataColumName);
-            String query = "CREATE TABLE " + tableName + " (No INT, Period VARCHAR(15), "
+            String query = "CREATE TABLE " + quoteIdentifier(connection, tableName) + " (No INT, Period VARCHAR(15), "
                     + dataColumName + " VARCHAR(50), StdError DOUBLE, LowBound DOUBLE, UppBound DOUBLE)";
             statement.executeUpdate(query);
         } catch (Exception create) {
+            try {
+                connection.close();
+            } catch (SQLException close) {
+            }
             throw new TSException("Could not create table (" + tableName + ") \n in database (" + url + "). \n"
                     + create.getLocalizedMessage());
         }
@@ -199,7 +203,7 @@ public class ResultsTable extends JTable {
         PreparedStatement insert = null;
         
         try {
-            insert = connection.prepareStatement("INSERT INTO " + tableName + " (No, Period ,"
+            insert = connection.prepareStatement("INSERT INTO " + quoteIdentifier(connection, tableName) + " (No, Period ,"
                     + dataColumName + ", StdError, LowBound, UppBound) "
                     + "VALUES(?, ?, ?, ?, ?, ?)");
             for (int i=0; i<this.getRowCount(); i++) {
@@ -222,13 +226,17 @@ public class ResultsTable extends JTable {
             statement.close();
             connection.close();
         } catch (SQLException e) {
+            try {
+                connection.close();
+            } catch (SQLException close) {
+            }
             throw new TSException("Could not write to database (" + url + "), table (" + tableName + "). \n"
                     + e.getLocalizedMessage());
         }
     } // end saveToDatabase
     
     /**
-    * Quotes a column name with the identifier quote string of the database.
+    * Quotes a table or column name with the identifier quote string of the database.
     */
     private static String quoteIdentifier(Connection connection, String name) throws SQLException {
         String q = connection.getMetaData().getIdentifierQuoteString();

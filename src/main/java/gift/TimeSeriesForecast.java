@@ -41,6 +41,7 @@ public class TimeSeriesForecast extends TimeSeries {
             } else {
                 line = f.readLine();
                 line = f.readLine();
+                f.close();
                 throw new TSException(line.trim());
             }
              while ((line = f.readLine()) != null) {

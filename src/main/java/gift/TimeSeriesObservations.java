@@ -93,6 +93,7 @@ public class TimeSeriesObservations extends TimeSeries {
                             }
                             catch(NumberFormatException ex)
                             {
+                                reader.close();
                                 throw new TSException("Illegal observation value in line " +
                                 linecounter + ", column " + (i+1) +
                                 " (\"" + items[i] + "\").");
@@ -101,6 +102,7 @@ public class TimeSeriesObservations extends TimeSeries {
                     }
                     else
                     {
+                        reader.close();
                         throw new TSException("An error has occurred processing line " +
                         linecounter + " of input file."); 
                     }
@@ -115,6 +117,7 @@ public class TimeSeriesObservations extends TimeSeries {
             
             if ((numRows < 1) || (numCols < 1))
             {
+                reader.close();
                 throw new TSException("File contains no data.");
             }  
             
@@ -139,6 +142,11 @@ public class TimeSeriesObservations extends TimeSeries {
         ResultSetMetaData rsmd = null;
         ResultSet rs = null;
         Statement statement = null;  
+        intervalStart = 1;
+        firstYear = 1;
+        firstPeriod = 1;
+        periodsPerYear = 12;
+        parameterList = "";
 
         try 
         {    
@@ -188,6 +196,7 @@ public class TimeSeriesObservations extends TimeSeries {
                 }
             }   
             numRows = rows;
+            intervalEnd = numRows;
             
             rs.close();    
             statement.close();   
@@ -195,6 +204,13 @@ public class TimeSeriesObservations extends TimeSeries {
         }    
         catch(SQLException e)
         {
+            try
+            {
+                connection.close();
+            }
+            catch(SQLException closing)
+            {
+            }
             throw new TSException("Could not read database (" + url + "), table (" 
             + tableName + "). \n" + e.getLocalizedMessage());
         }
@@ -425,9 +441,11 @@ public class TimeSeriesObservations extends TimeSeries {
         {
             writer = new BufferedWriter(new FileWriter(fileName));
             writer.write(caption[tsNumber] + "\n");
-            // Header: observation count, first year, first period, periods per year.
-            writer.write(getIntervalLength() + " " + firstYear + " " +
-            firstPeriod + " " + periodsPerYear + "\n");
+            // Header: observation count, then the year and period of the interval's first row, and
+            // periods per year.
+            int offset = firstPeriod - 1 + intervalStart - 1;
+            writer.write(getIntervalLength() + " " + (firstYear + offset / periodsPerYear) + " " +
+            (1 + offset % periodsPerYear) + " " + periodsPerYear + "\n");
             Enumeration el = values[tsNumber].elements();
             while (el.hasMoreElements())             
             {

@@ -3,13 +3,22 @@ package gift;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import java.awt.Component;
+import java.awt.Dimension;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 
 import javax.imageio.ImageIO;
+import javax.swing.JCheckBox;
+import javax.swing.JFileChooser;
+import javax.swing.Timer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,12 +39,20 @@ public class FrmMainTest {
         return 10 + 0.5 * t + SEASON[t % 12];
     }
 
-    /** Opens the wizard and loads the series through Next onto the series card. */
+    /**
+    * Opens the wizard and loads the series through Next onto the series card. TRAMO lies in a
+    * folder with a blank and writes much to the console before it runs the stand-in.
+    */
     FrmMain loadSeries() throws Exception {
         String data = "A B\n";
         for (int t = 0; t < 36; t++) data += seriesA(t) + " " + (100 + t % 5) + "\n";
+        folder.newFolder("tramo dir");
+        File tramo = new File(TimeSeriesObservationsTest.write(folder, "tramo dir/tramo.exe",
+                "#!/bin/sh\nseq 40000\nseq 40000 >&2\nexec \"" + System.getProperty("basedir")
+                + "/stubs/tramo/tramo.exe\" \"$@\"\n"));
+        tramo.setExecutable(true);
         FrmMain frm = new FrmMain();
-        frm.jTextFieldTRAMO.setText(System.getProperty("basedir") + "/stubs/tramo/tramo.exe");
+        frm.jTextFieldTRAMO.setText(tramo.getPath());
         frm.jBtnNext_actionPerformed(null);
         frm.jTextFieldInputFile.setText(TimeSeriesObservationsTest.write(folder, "ab.txt", data));
         frm.jBtnNext_actionPerformed(null);
@@ -94,9 +111,13 @@ public class FrmMainTest {
         frm.jBtnSelectFullInterval_actionPerformed(null);
         assertArrayEquals(new int[] {1, 36}, frm.observationsTable.getInterval());
         assertEquals("Selected rows: 3/2000 to 2/2003", frm.jLblSelection.getText());
+        // A check box flag given as text is shown as a check box too.
+        Component flag = frm.observationsTable.getCellRenderer(0, 0).getTableCellRendererComponent(
+                frm.observationsTable, "true", false, false, 0, 0);
+        assertTrue(((JCheckBox) flag).isSelected());
     }
 
-    @Test
+    @Test(timeout = 120000)
     public void runsTheForecastsAndSavesTheResults() throws Exception {
         FrmMain frm = loadSeries();
         frm.jBtnSelectAllSeries_actionPerformed(null);
@@ -130,5 +151,29 @@ public class FrmMainTest {
         while (r.readLine() != null) lines++;
         r.close();
         assertEquals(22, lines);
+    }
+
+    /** Shows the dialog and, once it shows, approves in the chooser or closes the window. */
+    int answer(final DlgSaveImg dlg, final boolean approve) {
+        final Timer timer = new Timer(100, null);
+        timer.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                if (!dlg.isShowing()) return;
+                timer.stop();
+                if (approve) dlg.chooser_actionPerformed(new ActionEvent(dlg, 0, JFileChooser.APPROVE_SELECTION));
+                else dlg.dispatchEvent(new WindowEvent(dlg, WindowEvent.WINDOW_CLOSING));
+            }
+        });
+        timer.start();
+        return dlg.showDlg();
+    }
+
+    @Test(timeout = 60000)
+    public void saveDialogAnswersForItsLastShowing() throws Exception {
+        DlgSaveImg dlg = new DlgSaveImg(new FrmMain());
+        assertEquals(1, answer(dlg, true));
+        assertEquals(0, answer(dlg, false));
+        assertEquals(dlg.getSize(), new Dimension(dlg.getWidth(), dlg.getHeight()));
+        assertEquals(700, dlg.getImageWidth());
     }
 } // end class FrmMainTest

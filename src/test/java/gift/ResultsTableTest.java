@@ -63,15 +63,15 @@ public class ResultsTableTest {
     @Test
     public void savesToANewDatabaseTableOnlyOnce() throws Exception {
         String url = "jdbc:sqlite:" + new File(folder.getRoot(), "out.db").getPath();
-        table().saveToDatabase("org.sqlite.JDBC", url, "sales results", "", "");
-        assertEquals(SAVED, rows(url, "sales_results"));
+        table().saveToDatabase("org.sqlite.JDBC", url, "sales-2004 results", "", "");
+        assertEquals(SAVED, rows(url, "\"sales-2004_results\""));
         try {
-            table().saveToDatabase("org.sqlite.JDBC", url, "sales results", "", "");
+            table().saveToDatabase("org.sqlite.JDBC", url, "sales-2004 results", "", "");
             fail("wrote into an existing table");
         } catch (TSException x) {
-            assertEquals(true, x.getMessage().startsWith("Could not create table (sales_results)"));
+            assertEquals(true, x.getMessage().startsWith("Could not create table (sales-2004_results)"));
         }
-        assertEquals(SAVED, rows(url, "sales_results"));
+        assertEquals(SAVED, rows(url, "\"sales-2004_results\""));
     }
 
     @Test

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.sql.Connection;
@@ -79,6 +81,29 @@ public class TimeSeriesObservationsTest {
         }
     }
 
+    @Test
+    public void writesTramoInputDatedFromTheIntervalStart() throws Exception {
+        String data = "A\n";
+        for (int i = 1; i <= 40; i++) data += i + "\n";
+        TimeSeriesObservations tso = new TimeSeriesObservations(write(folder, "a.txt", data), " ");
+        ObservationsTable table = new ObservationsTable();
+        table.setModelDataVector(tso.getTableData(), tso.getTableColumnHeads());
+        // Rows 7 to 30 of a series that starts in 07/2000: 24 observations from 01/2001.
+        table.setRowSelectionInterval(7, 30);
+        tso.updateUserSelection(table);
+        tso.setFirstYear(2000);
+        tso.setFirstPeriod(7);
+        tso.setPeriodsPerYear(12);
+        tso.setParameterList("NPRED=3");
+        File in = new File(folder.getRoot(), "gift.in");
+        tso.makeTramoInput(0, in.getPath());
+        BufferedReader r = new BufferedReader(new FileReader(in));
+        assertEquals("A", r.readLine());
+        assertEquals("24 2001 1 12", r.readLine());
+        assertEquals("7.0", r.readLine());
+        r.close();
+    }
+
     /** Declares an ODBC data source name in odbc.properties in the working directory. */
     static void declareDataSource(String name, String url) throws IOException {
         FileWriter w = new FileWriter("odbc.properties");
@@ -89,8 +114,11 @@ public class TimeSeriesObservationsTest {
     @Test
     public void readsDatabaseTablesThroughJdbc() throws Exception {
         String url = database("series");
-        assertTable(new TimeSeriesObservations("org.sqlite.JDBC", url, "series", "", ""),
-                new String[] {"Sales", "Costs"}, new float[][] {{1.5f, 10}, {2.5f, 20}, {3.5f, 30}});
+        TimeSeriesObservations tso = new TimeSeriesObservations("org.sqlite.JDBC", url, "series", "", "");
+        assertTable(tso, new String[] {"Sales", "Costs"}, new float[][] {{1.5f, 10}, {2.5f, 20}, {3.5f, 30}});
+        // The whole table is the interval, dated from 01/1 with 12 periods a year.
+        assertEquals(3, tso.buildSeries(1, 1.0).getItemCount());
+        assertArrayEquals(new int[] {1, 4, 12}, tso.getTimeDataForTSF());
         try {
             new TimeSeriesObservations("no.such.Driver", url, "series", "", "");
             fail("loaded an unknown driver");
