@@ -20,7 +20,7 @@ public class Tramo {
     public static void main(String[] args) throws IOException {
         String input = "", folder = "", name = "";
         for (int i = 0; i + 1 < args.length; i += 2) {
-            if (args[i].equals("-i")) input = args[i + 1].replace("\"", "");
+            if (args[i].equals("-i")) input = args[i + 1];
             if (args[i].equals("-o")) folder = args[i + 1];
             if (args[i].equals("-OF")) name = args[i + 1];
         }
