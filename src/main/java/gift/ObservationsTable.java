@@ -1,7 +1,6 @@
 package gift;
 
 import javax.swing.JTable;
-import javax.swing.table.TableCellEditor;
 
 /**
 * Class defining the Table which is controlled like a spreadsheet but
@@ -17,16 +16,9 @@ public class ObservationsTable extends JTable {
     * Assigns a new model (data and column heads are empty).
     */
     public ObservationsTable() {
-        ObservationsTableModel GTM = new ObservationsTableModel();
-        this.setModel(GTM);
-        ObservationsTableRenderer GTR = new ObservationsTableRenderer();
-        this.setDefaultRenderer(classObject == null ?
-                                classObject = loadClass("java.lang.Object") : classObject,
-                                GTR);
-        TableCellEditor GTE = new ObservationsTableEditor();
-        this.setDefaultEditor(classObject == null ?
-                              classObject = loadClass("java.lang.Object") : classObject,
-                              GTE);
+        this.setModel(new ObservationsTableModel());
+        this.setDefaultRenderer(Object.class, new ObservationsTableRenderer());
+        this.setDefaultEditor(Object.class, new ObservationsTableEditor());
         this.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
         this.getTableHeader().setReorderingAllowed(false);
     } // end constructor
@@ -103,18 +95,5 @@ public class ObservationsTable extends JTable {
         return returnInterval;
     } // end getInterval
     // -----------------------------------------------------------------------------------------
-    
-    /* -------------------------------------------------------------------------------------
-    * STATIC VARIABLES & METHODS
-    */
-    static Class classObject;
-    
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
     
 }

@@ -23,8 +23,7 @@ import javax.swing.table.TableCellRenderer;
 public class ResultsTable extends JTable {
     
     private int startRowOfForecasts;
-    private ResultsTableModel DTM = new ResultsTableModel();
-    static Class classObject;
+    private ResultsTableModel tableModel = new ResultsTableModel();
     
     /* -------------------------------------------------------------------------------------
     * CONSTRUCTORS & METHODS
@@ -33,10 +32,8 @@ public class ResultsTable extends JTable {
     * Assigns a new model (data and column heads are empty).
     */
     public ResultsTable() {
-        this.setModel(DTM);
-        DefaultTableCellRenderer DTR = new DefaultTableCellRenderer();
-        this.setDefaultRenderer(classObject == null ?
-                                classObject = loadClass("java.lang.Object") : classObject, DTR);
+        this.setModel(tableModel);
+        this.setDefaultRenderer(Object.class, new DefaultTableCellRenderer());
         this.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
         this.getTableHeader().setReorderingAllowed(false);
         this.setColumnSelectionAllowed(false);
@@ -243,15 +240,6 @@ public class ResultsTable extends JTable {
         if (q == null || q.trim().length() == 0) return name;
         q = q.trim();
         return q + name.replace(q, q + q) + q;
-    }
-    
-    static Class loadClass(String className)
-    {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
     
 }
