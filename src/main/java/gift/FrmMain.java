@@ -415,7 +415,7 @@ public class FrmMain extends JFrame {
 		jTextFieldInputFile.setText("");
 		jTextFieldInputFile.setScrollOffset(0);
 		jTextFieldInputFile.setEnabled(true);
-		jTextFieldInputFile.setFont(new Font("Dialog", 0, 12));
+		jTextFieldInputFile.setFont(new Font("Dialog", Font.PLAIN, 12));
 		jTextFieldInputFile.setMaximumSize(new Dimension(Integer.MAX_VALUE,
 				Integer.MAX_VALUE));
 		jTextFieldInputFile.setMinimumSize(new Dimension(6, 21));
@@ -435,7 +435,7 @@ public class FrmMain extends JFrame {
 		jLblValueSeparator.setText(" Value separator");
 		borderLayout13.setHgap(0);
 		jLblRSA.setText("RSA");
-		jProgBar.setFont(new Font("Dialog", 0, 11));
+		jProgBar.setFont(new Font("Dialog", Font.PLAIN, 11));
 		jProgBar.setString("");
 		jProgBar.setStringPainted(true);
 		insetsPanel2.setLayout(borderLayout15);
@@ -454,7 +454,7 @@ public class FrmMain extends JFrame {
 		label1.setText("GIFT - Graphical Interface For TRAMO");
 		label3.setToolTipText("");
 		label3.setText("Copyright (c) 2004");
-		jLblWelcome.setFont(new Font("Dialog", 1, 34));
+		jLblWelcome.setFont(new Font("Dialog", Font.BOLD, 34));
 		jLblWelcome.setForeground(new Color(0, 0, 124));
 		jLblWelcome.setDebugGraphicsOptions(0);
 		jLblWelcome.setOpaque(true);
@@ -657,7 +657,7 @@ public class FrmMain extends JFrame {
 		jTxtParamHints.setMargin(new Insets(10, 10, 10, 10));
 		jTxtParamHints.setLineWrap(true);
 		jTxtParamHints.setWrapStyleWord(true);
-		jPnlParamHints.setAlignmentY((float) 0.5);
+		jPnlParamHints.setAlignmentY(JPanel.CENTER_ALIGNMENT);
 		jPnlParamHints.setLayout(borderLayout25);
 		borderLayout25.setHgap(0);
 		borderLayout25.setVgap(0);
