@@ -62,7 +62,6 @@ import org.jfree.chart.JFreeChart;
 import org.jfree.chart.plot.PlotOrientation;
 import org.jfree.chart.plot.ValueMarker;
 import org.jfree.chart.plot.XYPlot;
-import org.jfree.data.XYDataset;
 import org.jfree.data.XYSeriesCollection;
 
 public class FrmMain extends JFrame {
@@ -1260,8 +1259,7 @@ public class FrmMain extends JFrame {
 			JPanel curPnl = (JPanel) jTPResults.getSelectedComponent();
 			JSplitPane curSplit = (JSplitPane) curPnl.getComponent(0);
 			// The chart is the top component of the tab's split pane; the table is the bottom one.
-			ChartPanel curChtPnl = (ChartPanel) curSplit.getTopComponent();
-			return curChtPnl;
+			return (ChartPanel) curSplit.getTopComponent();
 		}
 		return null;
 	}
@@ -1619,11 +1617,8 @@ public class FrmMain extends JFrame {
 				/ periodsPerYear;
 		curYearEnd = beginYear + (selection[1] + firstPeriod) / periodsPerYear;
 
-		jLblSelection.setText("Selected rows: "
-				+ (new Integer(curPeriodStart)).toString() + "/"
-				+ (new Integer(curYearStart)).toString() + " to "
-				+ (new Integer(curPeriodEnd)).toString() + "/"
-				+ (new Integer(curYearEnd)).toString());
+		jLblSelection.setText("Selected rows: " + curPeriodStart + "/"
+				+ curYearStart + " to " + curPeriodEnd + "/" + curYearEnd);
 	}
 
 	// EVENTS
@@ -1811,10 +1806,9 @@ public class FrmMain extends JFrame {
 						advance = false;
 						break;
 					}
-					XYDataset set = coll;
 					JFreeChart chart = ChartFactory.createLineXYChart(
 							tso.getTableColumnHeads()[i], "Data Point No.",
-							"Value", set, PlotOrientation.VERTICAL, true, true,
+							"Value", coll, PlotOrientation.VERTICAL, true, true,
 							false);
 					chart.setAntiAlias(true);
 
