@@ -246,7 +246,7 @@ public class FrmMain extends JFrame {
 	BorderLayout borderLayout24 = new BorderLayout();
 	JSpinner jSpinNumPeriods;
 	JSpinner jSpinYear;
-	JLabel jLblFIrstPeriod = new JLabel();
+	JLabel jLblFirstPeriod = new JLabel();
 	JLabel jLblNumPeriods = new JLabel();
 	JLabel jLblYear = new JLabel();
 	JCheckBox jCBExcel = new JCheckBox();
@@ -579,8 +579,8 @@ public class FrmMain extends JFrame {
 				.addActionListener(new FrmMain_jBtnSelectAllSeries_actionAdapter(
 						this));
 		jPanel20.setLayout(borderLayout24);
-		jLblFIrstPeriod.setToolTipText("Specified which period of the first year is given by the first data row (\"in which period the time series starts\")");
-		jLblFIrstPeriod.setText("  First data is period #");
+		jLblFirstPeriod.setToolTipText("Specified which period of the first year is given by the first data row (\"in which period the time series starts\")");
+		jLblFirstPeriod.setText("  First data is period #");
 		jLblNumPeriods.setToolTipText("Specifies the number of periods per year");
 		jLblNumPeriods.setText("  # periods per year");
 		jLblYear.setToolTipText("Specifies the year the series starts in");
@@ -993,7 +993,7 @@ public class FrmMain extends JFrame {
 		jPanel21.add(jSpinYear, null);
 		jPanel21.add(jLblNumPeriods, null);
 		jPanel21.add(jSpinNumPeriods, null);
-		jPanel21.add(jLblFIrstPeriod, null);
+		jPanel21.add(jLblFirstPeriod, null);
 		jPanel21.add(jSpinFirstPeriod, null);
 		jPanel20.add(jPanel5, BorderLayout.NORTH);
 		jPnlStepWelcome.add(jPnlImg1, BorderLayout.WEST);
