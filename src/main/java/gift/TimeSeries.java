@@ -15,8 +15,7 @@ public abstract class TimeSeries {
     // -----------------------------------------------------------------------------
 
     public XYSeries buildSeries() {
-        XYSeries result = null;
-        return result;
+        return null;
     } // end buildSeries
     
 } // end class TimeSeries

@@ -384,7 +384,7 @@ public class TimeSeriesObservations extends TimeSeries {
         XYSeries result = new XYSeries("Observations");
         int rowCounter = 0;
         int xvalue = 0;
-        float yvalue = (float) -99999.;        
+        float yvalue = -99999f;        
         Enumeration el;
         
         // Shows the last fraction of the interval, e.g. 120 rows at 0.25 gives 30, and with
@@ -404,7 +404,7 @@ public class TimeSeriesObservations extends TimeSeries {
             {          
                 yvalue = Float.valueOf(el.nextElement().toString());
                 // Values of -99999 are not plotted but still use an x position, leaving a gap.
-                if (yvalue != (float)-99999.)
+                if (yvalue != -99999f)
                 {  
                     xvalue++; 
                     result.add(xvalue,yvalue);
